@@ -1,0 +1,51 @@
+package com.zentetor.keyboard.app.dependencyinjection.Modules;
+
+import com.zentetor.keyboard.domain.interactor.UpdateUser;
+import com.zentetor.keyboard.domain.repository.UserRepository;
+import com.zentetor.keyboard.executor.InteractorExecutor;
+import com.zentetor.keyboard.executor.MainThreadExecutor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for UpdateUser. It wraps InteractorModule.provideUpdateUser and takes the
+ * module's three dependencies from providers.
+ */
+public final class InteractorModule_ProvideUpdateUserFactory implements Factory<UpdateUser> {
+  private final InteractorModule module;
+  private final Provider<InteractorExecutor> interactorExecutorProvider;
+  private final Provider<MainThreadExecutor> mainThreadExecutorProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  public InteractorModule_ProvideUpdateUserFactory(InteractorModule module, Provider<InteractorExecutor> interactorExecutorProvider, Provider<MainThreadExecutor> mainThreadExecutorProvider, Provider<UserRepository> userRepositoryProvider) {
+    this.module = module;
+    this.interactorExecutorProvider = interactorExecutorProvider;
+    this.mainThreadExecutorProvider = mainThreadExecutorProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  /**
+   * Nothing is cached here. Each call asks every provider again and invokes the module method
+   * anew, so any single-instance scoping has to come from outside this class.
+   */
+  @Override
+  public UpdateUser get() {
+    return provideUpdateUser(module, interactorExecutorProvider.get(), mainThreadExecutorProvider.get(), userRepositoryProvider.get());
+  }
+
+  public static InteractorModule_ProvideUpdateUserFactory create(InteractorModule module, Provider<InteractorExecutor> interactorExecutorProvider, Provider<MainThreadExecutor> mainThreadExecutorProvider, Provider<UserRepository> userRepositoryProvider) {
+    return new InteractorModule_ProvideUpdateUserFactory(module, interactorExecutorProvider, mainThreadExecutorProvider, userRepositoryProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold the dependencies. A null from the module
+   * method becomes a NullPointerException with the message below.
+   */
+  public static UpdateUser provideUpdateUser(InteractorModule module, InteractorExecutor interactorExecutor, MainThreadExecutor mainThreadExecutor, UserRepository userRepository) {
+    return Preconditions.checkNotNull(
+        module.provideUpdateUser(interactorExecutor, mainThreadExecutor, userRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

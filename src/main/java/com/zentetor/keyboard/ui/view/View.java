@@ -1,0 +1,7 @@
+package com.zentetor.keyboard.ui.view;
+
+/**
+ * Marker type bounding Presenter's view parameter; it declares no methods.
+ */
+public interface View {
+}
