@@ -214,9 +214,9 @@ public class RepositoryModule {
 
     /**
      * This value is also the endpoint handed to ApiDisabledInterceptor and
-     * ApiUnauthorizedInterceptor.
+     * ApiUnauthorizedInterceptor. The system property api_base_url points it at another server.
      */
     @Provides @Named("api_base_url") public String provideApiBaseUrl() {
-        return "https://chat.example/api/v1.1";
+        return System.getProperty("api_base_url", "https://chat.example/api/v1.1");
     }
 }

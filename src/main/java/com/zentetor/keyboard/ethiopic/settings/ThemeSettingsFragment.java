@@ -1,0 +1,17 @@
+package com.zentetor.keyboard.ethiopic.settings;
+
+import android.os.Bundle;
+import android.preference.PreferenceFragment;
+
+import com.zentetor.keyboard.R;
+
+/**
+ * Shows R.xml.prefs_theme; values persist in the default SharedPreferences.
+ */
+public final class ThemeSettingsFragment extends PreferenceFragment {
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.prefs_theme);
+    }
+}
