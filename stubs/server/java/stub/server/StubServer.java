@@ -165,7 +165,10 @@ public final class StubServer implements HttpHandler {
             status = 500;
             body = refusal(500, String.valueOf(e));
         }
-        byte[] out = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        byte[] out;
+        synchronized (this) { // bodies share the stored JsonObjects, so serialize under the lock too
+            out = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length);
         exchange.getResponseBody().write(out);

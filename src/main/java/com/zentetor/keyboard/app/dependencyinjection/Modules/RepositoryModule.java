@@ -45,6 +45,9 @@ import javax.net.ssl.TrustManagerFactory;
 import retrofit.RequestInterceptor;
 import retrofit.client.Client;
 import retrofit.client.OkClient;
+import retrofit.client.Request;
+import retrofit.client.Response;
+import retrofit.mime.TypedByteArray;
 
 @dagger.Module
 public class RepositoryModule {
@@ -189,10 +192,19 @@ public class RepositoryModule {
 
     /**
      * This wraps the singleton OkHttpClient, so Retrofit requests go through its cookies, cache,
-     * SSL setup and interceptors.
+     * SSL setup and interceptors. OkHttp refuses a POST or PUT without a body, so the body-less
+     * routes (like, remove like, verify request) are sent with an empty form body.
      */
     @Provides @Singleton public Client provideClient(OkHttpClient client) {
-        return new OkClient(client);
+        return new OkClient(client) {
+            @Override public Response execute(Request request) throws IOException {
+                if (request.getBody() == null && !"GET".equals(request.getMethod())) {
+                    request = new Request(request.getMethod(), request.getUrl(), request.getHeaders(),
+                            new TypedByteArray("application/x-www-form-urlencoded", new byte[0]));
+                }
+                return super.execute(request);
+            }
+        };
     }
 
     /**
