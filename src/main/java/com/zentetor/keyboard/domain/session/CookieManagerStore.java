@@ -49,7 +49,12 @@ public class CookieManagerStore implements CookieStore {
             // own.
             String[] cookieStrings = cookieToParse.split("; ");
             for (String cookieString : cookieStrings) {
-                cookies.addAll(HttpCookie.parse(cookieString));
+                for (HttpCookie cookie : HttpCookie.parse(cookieString)) {
+                    // getCookie(url) has matched the path already; a null path is dropped by
+                    // OpenJDK's java.net.CookieManager (Android's treats it as "/").
+                    cookie.setPath("/");
+                    cookies.add(cookie);
+                }
             }
         }
 
