@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.webkit.CookieManager;
+
+import com.google.gson.Gson;
 
 import com.zentetor.keyboard.app.ZentetorApplication;
 import com.zentetor.keyboard.app.dependencyinjection.Modules.ExecutorModule;
@@ -37,6 +41,10 @@ import com.zentetor.keyboard.domain.model.Content;
 import com.zentetor.keyboard.domain.model.Reply;
 import com.zentetor.keyboard.domain.model.User;
 import com.zentetor.keyboard.domain.repository.UserRepository;
+import com.zentetor.keyboard.domain.repository.api.ApiUtils;
+import com.zentetor.keyboard.domain.repository.api.model.ValidationResponse;
+import com.zentetor.keyboard.domain.repository.api.retrofit.interceptor.ApiUnauthorizedInterceptor;
+import com.zentetor.keyboard.domain.session.CookieManagerStore;
 import com.zentetor.keyboard.executor.InteractorExecutor;
 import com.zentetor.keyboard.executor.MainThreadExecutor;
 
@@ -48,9 +56,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpCookie;
 import java.net.ServerSocket;
+import java.net.URI;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import retrofit.RetrofitError;
+import retrofit.client.Header;
+import retrofit.client.Response;
+import retrofit.converter.GsonConverter;
+import retrofit.mime.TypedByteArray;
 
 import stub.server.StubServer;
 
@@ -211,6 +228,12 @@ public class ApiCallsTest {
         // 401: no session yet; ApiUtils gives every status but 400, 403 and 502 the generic text.
         assertEquals(GENERIC, error(getUser(null)));
         assertEquals(GENERIC, error(accountVerifyRequest()));
+        RepositoryModule m = new RepositoryModule();
+        Context context = component.getContext();
+        ApiUnauthorizedInterceptor unauthorized = m.provideApiUnauthorizedInterceptor(context, m.provideApiBaseUrl());
+        assertTrue(m.provideOkHttpClient(m.provideCookieManager(context), m.provideApiDisabledInterceptor(context, ""),
+                unauthorized, m.provideOfflineCacheInterceptor(), m.provideCacheInterceptor(), m.provideCache(),
+                m.provideSSLContext(context)).interceptors().contains(unauthorized));
 
         final String phone = newPhone();
         ok(createUser(phone, "Eleni", "pw-e"));
@@ -232,6 +255,38 @@ public class ApiCallsTest {
         } finally {
             System.setProperty("api_base_url", baseUrl);
         }
+    }
+
+    @Test
+    public void errorBodiesThatAreNotTheErrorJsonGetTheGenericMessage() {
+        for (String body : new String[] {"", "<html>Bad Request</html>"}) {
+            Response response = new Response("http://127.0.0.1/x", 400, "Bad Request",
+                    Collections.<Header>emptyList(), new TypedByteArray("application/json", body.getBytes()));
+            assertEquals(GENERIC, ApiUtils.parseException(RetrofitError.httpError("http://127.0.0.1/x", response,
+                    new GsonConverter(new Gson()), ValidationResponse.class)).getUserFriendlyMessage());
+        }
+    }
+
+    @Test
+    public void cookiesKeepTheirExpiryAndSecureFlag() {
+        new CookieManagerStore().add(URI.create("https://example.org/api/login"),
+                HttpCookie.parse("Set-Cookie: remember=r1; Max-Age=3600; Path=/; Secure").get(0));
+        CookieManager cookies = CookieManager.getInstance();
+        cookies.removeSessionCookie();
+        assertEquals("remember=r1", cookies.getCookie("https://example.org/api"));
+        assertNull(cookies.getCookie("http://example.org/api"));
+    }
+
+    @Test
+    public void userKeepsAvatarTypeThroughAParcel() {
+        User user = new Gson().fromJson("{\"_id\":\"u1\",\"avatar\":{\"small\":\"s.png\",\"type\":2}}", User.class);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(user, 0);
+        parcel.setDataPosition(0);
+        User copy = parcel.readParcelable(User.class.getClassLoader());
+        assertEquals("s.png", copy.avatar.small);
+        assertEquals(Integer.valueOf(2), copy.avatar.type);
+        parcel.recycle();
     }
 
     // ---- awaiting callbacks: box[0] holds a result, box[1] an error message ----

@@ -212,6 +212,31 @@ public class FeedPageTest {
     }
 
     @Test
+    public void loadingViewTurnsTheFirstRowIntoAProgressRow() throws Exception {
+        server = TestSupport.startServer(null);
+        launch();
+
+        adapter.showLoadingView();
+        assertEquals(FeedAdapter.VIEW_TYPE_LOADER, adapter.getItemViewType(0));
+        assertNotNull(row(0).findViewById(R.id.item_progress));
+    }
+
+    @Test
+    public void tapsWhileTheListIsRebuiltAreIgnored() throws Exception {
+        server = TestSupport.startServer(null);
+        launch();
+        View first = row(0);
+
+        // As after a refresh's addItems: positions stay pending until the next layout.
+        adapter.notifyDataSetChanged();
+        first.findViewById(R.id.btnLike).performClick();
+        first.findViewById(R.id.btnShare).performClick();
+        first.findViewById(R.id.ivFeedCenter).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void likeAndUnlikeWhenSignedIn() throws Exception {
         server = TestSupport.startServer(null);
         String userId = signIn("0911223344", "Abebe", "secret12");

@@ -85,6 +85,12 @@ public class PushAndBackupTest {
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra(MainActivity.EXTRA_PUSH_PAGE_ID));
         assertEquals("bar", opened.getStringExtra("foo"));
+
+        // A second message before the first was tapped opens with its own data.
+        data.put("foo", "baz");
+        deliver(new RemoteMessage("sender", data, new RemoteMessage.Notification("Title", "Again")));
+        n = shadowOf(notificationManager()).getAllNotifications().get(0);
+        assertEquals("baz", shadowOf(n.contentIntent).getSavedIntent().getStringExtra("foo"));
     }
 
     @Test

@@ -20,12 +20,13 @@ public class Avatar implements Parcelable {
     public Integer type;
 
     /**
-     * Must read in the same order writeToParcel writes: big, medium, small.
+     * Must read in the same order writeToParcel writes: big, medium, small, type.
      */
     protected Avatar(Parcel in) {
         big = in.readString();
         medium = in.readString();
         small = in.readString();
+        type = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     /**
@@ -53,5 +54,6 @@ public class Avatar implements Parcelable {
         dest.writeString(big);
         dest.writeString(medium);
         dest.writeString(small);
+        dest.writeValue(type);
     }
 }

@@ -6,8 +6,12 @@ import android.webkit.CookieSyncManager;
 import java.net.CookieStore;
 import java.net.HttpCookie;
 import java.net.URI;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,7 +36,18 @@ public class CookieManagerStore implements CookieStore {
             url = matcher.group(1) + cookie.getPath();
         }
 
-        cookieManager.setCookie(url, cookie.toString());
+        // The expiry and the Secure and HttpOnly flags go along, so a persistent cookie is not
+        // stored as a session cookie. Name and value are written plainly: toString() quotes the
+        // value of a cookie that came with Max-Age.
+        StringBuilder value = new StringBuilder(cookie.getName() + "=" + cookie.getValue());
+        if (cookie.getMaxAge() >= 0) {
+            SimpleDateFormat expires = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+            expires.setTimeZone(TimeZone.getTimeZone("GMT"));
+            value.append("; Expires=").append(expires.format(new Date(System.currentTimeMillis() + cookie.getMaxAge() * 1000L)));
+        }
+        if (cookie.getSecure()) value.append("; Secure");
+        if (cookie.isHttpOnly()) value.append("; HttpOnly");
+        cookieManager.setCookie(url, value.toString());
         // Flushes to persistent storage so the cookie survives a process restart.
         CookieSyncManager.getInstance().sync();
     }

@@ -74,11 +74,12 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Only the progress, default and ad types have a layout here. Any other type returns null.
+     * The progress and loader types share the progress layout; the default and ad types have their
+     * own. Any other type returns null.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == VIEW_TYPE_PROGRESS) {
+        if (i == VIEW_TYPE_PROGRESS || i == VIEW_TYPE_LOADER) {
             View v1 = LayoutInflater.from(context).inflate(R.layout.progress_item, viewGroup, false);
             return new ProgressViewHolder(v1);
         } else if (i == VIEW_TYPE_DEFAULT) {
@@ -95,7 +96,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Listeners are attached once per created holder, not on every bind, so each reads the current
-     * position at click time. onFeedItemClickListener must be set before the first click.
+     * position at click time; a click while that position is pending (NO_POSITION) is ignored.
+     * onFeedItemClickListener must be set before the first click.
      */
     private void setupClickableViews(final View v2, final CellFeedViewHolder cellFeedViewHolder) {
         cellFeedViewHolder.btnComments.setOnClickListener(new View.OnClickListener() {
@@ -107,14 +109,15 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         cellFeedViewHolder.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onFeedItemClickListener.onShareClick(v, cellFeedViewHolder.getAdapterPosition());
+                int position = cellFeedViewHolder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) onFeedItemClickListener.onShareClick(v, position);
             }
         });
         cellFeedViewHolder.ivFeedCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = cellFeedViewHolder.getAdapterPosition();
-                onFeedItemClickListener.onContentClick(v, cellFeedViewHolder.getAdapterPosition());
+                if (position != RecyclerView.NO_POSITION) onFeedItemClickListener.onContentClick(v, position);
             }
         });
         cellFeedViewHolder.btnLike.setOnClickListener(new View.OnClickListener() {
@@ -124,6 +127,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // count change at once. stats and its like list are created on demand so an item
                 // without them can still be liked.
                 int adapterPosition = cellFeedViewHolder.getAdapterPosition() ;
+                if (adapterPosition == RecyclerView.NO_POSITION) return;
                 Content item = feedItems.get(adapterPosition);
                 if (item.stats == null) {
                     item.stats = new ContentStats();

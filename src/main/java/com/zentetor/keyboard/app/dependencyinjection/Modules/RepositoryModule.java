@@ -135,6 +135,7 @@ public class RepositoryModule {
         // Application interceptors run once per call in the order added, before the response cache
         // is consulted. That puts apiDisabledInterceptor ahead of offlineCacheInterceptor.
         okHttpClient.interceptors().add(apiDisabledInterceptor);
+        okHttpClient.interceptors().add(apiUnauthorizedInterceptor);
         okHttpClient.interceptors().add(offlineCacheInterceptor);
         // Network interceptors run only when a request actually goes to the network, so
         // cacheInterceptor never sees responses served from the cache.

@@ -24,14 +24,21 @@ public class ApiUtils {
         ServerException exception;
 
         // 400 and 403 bodies are read as ValidationResponse so the server's own message reaches
-        // the user as a ValidationException.
+        // the user as a ValidationException. An empty body, or one that is not that JSON, gets the
+        // generic message.
         if (retrofitError.getResponse() != null && (retrofitError.getResponse().getStatus() == 400 || retrofitError.getResponse().getStatus() == 403)) {
-            final ValidationResponse validationResponse = (ValidationResponse) retrofitError.getBodyAs(ValidationResponse.class);
+            ValidationResponse validationResponse = null;
+            try {
+                validationResponse = (ValidationResponse) retrofitError.getBodyAs(ValidationResponse.class);
+            } catch (final RuntimeException e) {
+                // getBodyAs wraps the converter's failure; validationResponse stays null.
+            }
             exception = new ValidationException();
             // The Retrofit stack trace is copied so logs point at the failing call, not at this
             // helper.
             exception.setStackTrace(retrofitError.getStackTrace());
-            exception.setUserFriendlyMessage(validationResponse.message);
+            exception.setUserFriendlyMessage(validationResponse != null ? validationResponse.message
+                    : "Oops! Something went wrong. Please try again.");
         } else {
             final String userResponseFeedback;
             // No response with a network failure, or a 502, means the server was not reached; any
