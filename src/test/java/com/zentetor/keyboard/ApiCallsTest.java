@@ -11,6 +11,7 @@ import android.os.Parcel;
 import android.webkit.CookieManager;
 
 import com.google.gson.Gson;
+import com.squareup.okhttp.OkHttpClient;
 
 import com.zentetor.keyboard.app.ZentetorApplication;
 import com.zentetor.keyboard.app.dependencyinjection.Modules.ExecutorModule;
@@ -229,11 +230,8 @@ public class ApiCallsTest {
         assertEquals(GENERIC, error(getUser(null)));
         assertEquals(GENERIC, error(accountVerifyRequest()));
         RepositoryModule m = new RepositoryModule();
-        Context context = component.getContext();
-        ApiUnauthorizedInterceptor unauthorized = m.provideApiUnauthorizedInterceptor(context, m.provideApiBaseUrl());
-        assertTrue(m.provideOkHttpClient(m.provideCookieManager(context), m.provideApiDisabledInterceptor(context, ""),
-                unauthorized, m.provideOfflineCacheInterceptor(), m.provideCacheInterceptor(), m.provideCache(),
-                m.provideSSLContext(context)).interceptors().contains(unauthorized));
+        ApiUnauthorizedInterceptor unauthorized = m.provideApiUnauthorizedInterceptor(component.getContext(), m.provideApiBaseUrl());
+        assertTrue(moduleOkHttpClient(m, m.provideApiBaseUrl(), unauthorized).interceptors().contains(unauthorized));
 
         final String phone = newPhone();
         ok(createUser(phone, "Eleni", "pw-e"));
@@ -321,14 +319,17 @@ public class ApiCallsTest {
      */
     private UserRepository moduleRepository() {
         RepositoryModule m = new RepositoryModule();
-        Context context = component.getContext();
         String baseUrl = m.provideApiBaseUrl();
         return m.provideUserRepository(m.provideRequestInterceptor(m.provideLanguage()), baseUrl,
-                m.provideClient(m.provideOkHttpClient(m.provideCookieManager(context),
-                        m.provideApiDisabledInterceptor(context, baseUrl),
-                        m.provideApiUnauthorizedInterceptor(context, baseUrl),
-                        m.provideOfflineCacheInterceptor(), m.provideCacheInterceptor(),
-                        m.provideCache(), m.provideSSLContext(context))));
+                m.provideClient(moduleOkHttpClient(m, baseUrl,
+                        m.provideApiUnauthorizedInterceptor(component.getContext(), baseUrl))));
+    }
+
+    private OkHttpClient moduleOkHttpClient(RepositoryModule m, String baseUrl, ApiUnauthorizedInterceptor unauthorized) {
+        Context context = component.getContext();
+        return m.provideOkHttpClient(m.provideCookieManager(context), m.provideApiDisabledInterceptor(context, baseUrl),
+                unauthorized, m.provideOfflineCacheInterceptor(), m.provideCacheInterceptor(),
+                m.provideCache(), m.provideSSLContext(context));
     }
 
     // ---- one helper per interactor; each starts the call and waits for its callback ----

@@ -14,6 +14,8 @@ import retrofit.RetrofitError;
 
 public class ApiUtils {
 
+    private static final String GENERIC_MESSAGE = "Oops! Something went wrong. Please try again.";
+
     private ApiUtils() {
     }
 
@@ -37,8 +39,7 @@ public class ApiUtils {
             // The Retrofit stack trace is copied so logs point at the failing call, not at this
             // helper.
             exception.setStackTrace(retrofitError.getStackTrace());
-            exception.setUserFriendlyMessage(validationResponse != null ? validationResponse.message
-                    : "Oops! Something went wrong. Please try again.");
+            exception.setUserFriendlyMessage(validationResponse != null ? validationResponse.message : GENERIC_MESSAGE);
         } else {
             final String userResponseFeedback;
             // No response with a network failure, or a 502, means the server was not reached; any
@@ -46,7 +47,7 @@ public class ApiUtils {
             if ((retrofitError.getResponse() == null && retrofitError.getKind() == RetrofitError.Kind.NETWORK) || ((retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 502))) {
                 userResponseFeedback = "Server not found. Please check your network.";
             } else {
-                userResponseFeedback = "Oops! Something went wrong. Please try again.";
+                userResponseFeedback = GENERIC_MESSAGE;
             }
             exception = new ServerException();
             exception.setStackTrace(retrofitError.getStackTrace());
