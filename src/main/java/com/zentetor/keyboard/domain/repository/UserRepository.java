@@ -13,34 +13,34 @@ public interface UserRepository {
      * as ServerException; on 400 or 403 the implementation shown throws ValidationException
      * carrying the server's message.
      */
-    public User createUser(final String displayName, final String email, final String password) throws ServerException;
+    public User createUser(final String phone, final String name, final String password) throws ServerException;
 
     /**
      * Returns the signed-in user. The overload below looks up another user by the given id.
      */
     public User getUser() throws ServerException;
 
-    public User getUser(final String jid) throws ServerException;
+    public User getUser(final String id) throws ServerException;
 
     public List<User> searchUser(final String phone) throws ServerException;
 
     public User updateUser(final String name) throws ServerException;
 
-    public User login(final String email, final String password) throws ServerException;
+    public User login(final String phone, final String password) throws ServerException;
 
-    public String accountReset(final String token, final String newPassword) throws ServerException;
+    public String accountReset(final String phone, final String code) throws ServerException;
 
-    public User accountResetRequest(final String email) throws ServerException;
+    public User accountResetRequest(final String phone) throws ServerException;
 
-    public String accountVerify(final String token) throws ServerException;
+    public String accountVerify(final String code) throws ServerException;
 
     public User accountVerifyRequest() throws ServerException;
 
     public String syncContact(final String contacts) throws ServerException;
 
-    public String changePassword(final String oldPassword, final String newPassword, final String confirmPassword) throws ServerException;
+    public String changePassword(final String phone, final String password, final String oldPassword) throws ServerException;
 
-    public User createContact(final String jid) throws ServerException;
+    public User createContact(final String userId) throws ServerException;
 
     public User removeContact(final String jid) throws ServerException;
 

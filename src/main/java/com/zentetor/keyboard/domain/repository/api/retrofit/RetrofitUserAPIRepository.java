@@ -52,9 +52,9 @@ public class RetrofitUserAPIRepository implements UserRepository {
     }
 
     @Override
-    public User createUser(final String displayName, final String email, final String password) throws ServerException {
+    public User createUser(final String phone, final String name, final String password) throws ServerException {
         try {
-            return this.userAPI.createUser(displayName, email, password).getUser();
+            return this.userAPI.createUser(phone, name, password).getUser();
         } catch (final RetrofitError retrofitError) {
             // Thrown, not returned: parseException only builds the exception.
             throw ApiUtils.parseException(retrofitError);
@@ -100,38 +100,38 @@ public class RetrofitUserAPIRepository implements UserRepository {
     }
 
     @Override
-    public User login(final String email, final String password) throws ServerException {
+    public User login(final String phone, final String password) throws ServerException {
         try {
-            return this.userAPI.login(email, password).getUser();
+            return this.userAPI.login(phone, password).getUser();
         } catch (final RetrofitError retrofitError) {
             throw ApiUtils.parseException(retrofitError);
         }
     }
 
     @Override
-    public String accountReset(final String token, final String newPassword) throws ServerException {
+    public String accountReset(final String phone, final String code) throws ServerException {
         try {
             // This and the other String methods return the server's message rather than a user
             // object.
-            return this.userAPI.accountReset(token, newPassword).getMessage();
+            return this.userAPI.accountReset(phone, code).getMessage();
         } catch (final RetrofitError retrofitError) {
             throw ApiUtils.parseException(retrofitError);
         }
     }
 
     @Override
-    public User accountResetRequest(final String email) throws ServerException {
+    public User accountResetRequest(final String phone) throws ServerException {
         try {
-            return this.userAPI.accountResetRequest(email).getUser();
+            return this.userAPI.accountResetRequest(phone).getUser();
         } catch (final RetrofitError retrofitError) {
             throw ApiUtils.parseException(retrofitError);
         }
     }
 
     @Override
-    public String accountVerify(final String token) throws ServerException {
+    public String accountVerify(final String code) throws ServerException {
         try {
-            return this.userAPI.accountVerify(token).getMessage();
+            return this.userAPI.accountVerify(code).getMessage();
         } catch (final RetrofitError retrofitError) {
             throw ApiUtils.parseException(retrofitError);
         }
@@ -158,9 +158,9 @@ public class RetrofitUserAPIRepository implements UserRepository {
     }
 
     @Override
-    public String changePassword(final String oldPassword, final String newPassword, final String confirmPassword) throws ServerException {
+    public String changePassword(final String phone, final String password, final String oldPassword) throws ServerException {
         try {
-            return this.userAPI.changePassword(oldPassword, newPassword, confirmPassword).getMessage();
+            return this.userAPI.changePassword(phone, password, oldPassword).getMessage();
         } catch (final RetrofitError retrofitError) {
             throw ApiUtils.parseException(retrofitError);
         }

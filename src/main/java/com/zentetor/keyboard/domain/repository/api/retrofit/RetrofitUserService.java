@@ -48,7 +48,7 @@ public interface RetrofitUserService {
 
     @FormUrlEncoded
     @POST("/login")
-    public UserResponse login(@Field("phone") final String email, @Field("password") final String password);
+    public UserResponse login(@Field("phone") final String phone, @Field("password") final String password);
 
     @FormUrlEncoded
     @POST("/account/reset")
@@ -68,7 +68,7 @@ public interface RetrofitUserService {
 
     @FormUrlEncoded
     @PUT("/friend")
-    public UserResponse createContact(@Field("userId") final String jid);
+    public UserResponse createContact(@Field("userId") final String userId);
 
     @FormUrlEncoded
     @POST("/friend/remove")
