@@ -33,7 +33,7 @@ public final class BackupAgent extends BackupAgentHelper {
         super.onRestore(data, appVersionCode, newState);
 
         SharedPreferences.Editor editor = getSharedPreferences(getPackageName() + PREF_SUFFIX,
-                0).edit();
+                MODE_PRIVATE).edit();
         for (String pref : LocalSettingsConstants.PREFS_TO_SKIP_RESTORING) {
             editor.remove(pref);
         }

@@ -97,19 +97,18 @@ public class MainActivity extends BaseActivity {
 
     switch (item.getItemId()) {
       case R.id.bottom_menu_feed:
-        // Same value as FEED_POSITION; 0 below is SETTING_POSITION.
-        mSelectedItem = 1;
+        mSelectedItem = FEED_POSITION;
         break;
       case R.id.bottom_menu_setting:
-        mSelectedItem = 0;
+        mSelectedItem = SETTING_POSITION;
         break;
     }
     menu.getItem(mSelectedItem).setChecked(true);
     // The pager and the menu share this index. Whichever page was picked, the feed is then
-    // scrolled back to its top, so index 1 of the list must hold a FeedFragment.
+    // scrolled back to its top, so FEED_POSITION of the list must hold a FeedFragment.
     viewPager.setCurrentItem(mSelectedItem);
 
-    ((FeedFragment) viewPagerItemViewModels.get(1).getFragment()).scrollTo(0,0);
+    ((FeedFragment) viewPagerItemViewModels.get(FEED_POSITION).getFragment()).scrollTo(0,0);
     appBarLayout.setExpanded(true, true);
     setTitle(viewPagerItemViewModels.get(mSelectedItem).getTitle());
     // Rebuilds the options menu through onCreateOptionsMenu.
@@ -259,7 +258,7 @@ public class MainActivity extends BaseActivity {
 
       Bundle logEventAnalytics = new Bundle();
       logEventAnalytics.putString("url", url);
-      Analytics.logEvent("push_link_view", logEventAnalytics);
+      Analytics.logEvent(Analytics.PUSH_LINK_VIEW, logEventAnalytics);
 
       new FinestWebView.Builder(this)
           .titleDefault(getString(R.string.english_ime_name))
@@ -274,7 +273,7 @@ public class MainActivity extends BaseActivity {
 
       Bundle logEventAnalytics = new Bundle();
       logEventAnalytics.putString("packageName", packageName);
-      Analytics.logEvent("push_market_view", logEventAnalytics);
+      Analytics.logEvent(Analytics.PUSH_MARKET_VIEW, logEventAnalytics);
 
       String url = "market://details?id=" + packageName;
       Intent i = new Intent(Intent.ACTION_VIEW);
@@ -466,7 +465,7 @@ public class MainActivity extends BaseActivity {
    */
   private int determineSetupStepNumberFromLauncher() {
     int number = determineSetupStepNumber();
-    if (number == STEP_1 && !preferences.getDefaultPreferences().getBoolean("welcome_view", false)) {
+    if (number == STEP_1 && !preferences.getDefaultPreferences().getBoolean(Preferences.KEY_WELCOME_VIEW, false)) {
       return STEP_WELCOME;
     }
     if (number == STEP_3) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.zentetor.keyboard.Config;
 import com.zentetor.keyboard.R;
 import com.zentetor.keyboard.domain.model.Content;
 import com.zentetor.keyboard.domain.model.ContentStats;
@@ -302,7 +303,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Expects ISO-8601 UTC with milliseconds and a literal Z. Locale.US keeps parsing
             // independent of the device locale. On a parse failure the raw string is shown
             // instead.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+            SimpleDateFormat sdf = new SimpleDateFormat(Config.DATE_FORMAT, Locale.US);
             sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             try {
                 Date parsedDate = sdf.parse(feedItem.pubContentTime);

@@ -102,7 +102,7 @@ public class FeedFragment extends BaseFragment implements FeedListView, FeedAdap
         customTabActivityHelper.setConnectionCallback(this);
 
         //initialize empty list placeholder
-        emptyView.populateInfo(3);
+        emptyView.populateInfo(EmptyPlaceholder.EMPTY_TYPE_FEED_LIST);
 
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         swipeRefreshLayout.setOnRefreshListener(onRefreshListener);
@@ -177,7 +177,7 @@ public class FeedFragment extends BaseFragment implements FeedListView, FeedAdap
     
     private String getAPIUserId() {
         // Returns null when no user id is stored, and callers treat that as not logged in.
-        return  preferences.getDefaultPreferences().getString("user_id", null);
+        return  preferences.getDefaultPreferences().getString(Preferences.KEY_USER_ID, null);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class FeedFragment extends BaseFragment implements FeedListView, FeedAdap
         params.putString("link", content.link);
         // content.publisher must be non-null here.
         params.putString("publisher_id", content.publisher._id);
-        Analytics.logEvent("feed_view", params);
+        Analytics.logEvent(Analytics.FEED_VIEW, params);
     }
 
     @Override

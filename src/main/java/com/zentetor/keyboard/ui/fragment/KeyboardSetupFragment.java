@@ -115,7 +115,7 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
         mStep1Bullet.setOnClickListener(this);
         // Step numbers 1 to 3 must match the values the activity stores and
         // determineSetupStepNumber returns, because enableStep picks steps by number.
-        final SetupStep step1 = new SetupStep(1, appName, mStep1Bullet,
+        final SetupStep step1 = new SetupStep(MainActivity.STEP_1, appName, mStep1Bullet,
                 view.findViewById(R.id.setup_step1),
                 R.string.setup_step1_title, R.string.setup_step1_instruction,
                 R.string.setup_step1_finished_instruction, R.drawable.ic_setup_step1,
@@ -133,7 +133,7 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
         mSetupStepGroup.addStep(step1);
 
         final TextView step2Bullet = view.findViewById(R.id.setup_step2_bullet);
-        final SetupStep step2 = new SetupStep(2, appName, step2Bullet,
+        final SetupStep step2 = new SetupStep(MainActivity.STEP_2, appName, step2Bullet,
                 view.findViewById(R.id.setup_step2),
                 R.string.setup_step2_title, R.string.setup_step2_instruction,
                 0, R.drawable.ic_setup_step2, R.string.setup_step2_action);
@@ -146,7 +146,7 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
         mSetupStepGroup.addStep(step2);
         final TextView step3Bullet =
                 view.findViewById(R.id.setup_step3_bullet);
-        final SetupStep step3 = new SetupStep(3, appName, step3Bullet,
+        final SetupStep step3 = new SetupStep(MainActivity.STEP_3, appName, step3Bullet,
                 view.findViewById(R.id.setup_step3),
                 R.string.setup_step3_title, R.string.setup_step3_instruction,
                 0, R.drawable.ic_setup_step3, R.string.setup_step3_action);
@@ -183,10 +183,10 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
         int stepNumber = activity.getStepNumber();
         // Step 4 is consumed here. The config screen is shown and the step moves to 5, so later
         // resumes take the step 5 branch and stay on the config screen.
-        if (stepNumber == 4) {
+        if (stepNumber == MainActivity.STEP_LAUNCHING_IME_SETTINGS) {
             showConfigScreen();
-            activity.setStepNumber(5);
-        } else if (stepNumber == 5) {
+            activity.setStepNumber(MainActivity.STEP_BACK_FROM_IME_SETTINGS);
+        } else if (stepNumber == MainActivity.STEP_BACK_FROM_IME_SETTINGS) {
             showConfigScreen();
         } else {
             // Steps 0 to 3 redraw the wizard; 0 shows the welcome screen.
@@ -204,7 +204,7 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
         // The finish button is matched by identity before the id switch, so from any step it jumps
         // straight to step 5 and the config screen.
         if (view == mActionFinish) {
-            activity.setStepNumber(5);
+            activity.setStepNumber(MainActivity.STEP_BACK_FROM_IME_SETTINGS);
             showConfigScreen();
             return;
         }
@@ -242,12 +242,12 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
                 // step 1 bullet only goes back when the IME is enabled but not yet current, which
                 // is when the expected step is 2.
                 if (view == mActionStart) {
-                    newStepNumber = 1;
+                    newStepNumber = MainActivity.STEP_1;
                 } else if (view == mActionNext) {
                     newStepNumber = stepNumber + 1;
-                } else if (view == mStep1Bullet && expectedStepNumber == 2) {
+                } else if (view == mStep1Bullet && expectedStepNumber == MainActivity.STEP_2) {
                     // Go back to the first step.
-                    newStepNumber = 1;
+                    newStepNumber = MainActivity.STEP_1;
                 }
                 // Redraw only on a real change, and read the stored step back rather than trusting
                 // newStepNumber.
@@ -269,12 +269,12 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
 
         // Step 0 shows only the welcome screen, records the welcome_view flag and returns before
         // any step view or button is touched.
-        final boolean isStepActionAlreadyDone = stepNumber == 0;
+        final boolean isStepActionAlreadyDone = stepNumber == MainActivity.STEP_WELCOME;
         mWelcomeScreen.setVisibility(isStepActionAlreadyDone ? View.VISIBLE : View.GONE);
         mSetupScreen.setVisibility(isStepActionAlreadyDone ? View.GONE : View.VISIBLE);
         if (isStepActionAlreadyDone) {
             final SharedPreferences sp = preferences.getDefaultPreferences();
-            sp.edit().putBoolean("welcome_view", true).apply();
+            sp.edit().putBoolean(Preferences.KEY_WELCOME_VIEW, true).apply();
             return;
         }
 
@@ -289,7 +289,7 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
         mSetupStepGroup.enableStep(stepNumber, enableActiveStep);
         mActionNext.setVisibility(enableActiveStep ? View.VISIBLE : View.GONE);
         // From step 3 Finish is the only way forward, since Next is always hidden there.
-        mActionFinish.setVisibility(stepNumber == 3 ? View.VISIBLE : View.GONE);
+        mActionFinish.setVisibility(stepNumber == MainActivity.STEP_3 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -299,17 +299,17 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
      */
     private int determineSetupStepNumber() {
         if (getActivity() == null) {
-            return 3;
+            return MainActivity.STEP_3;
         }
         InputMethodManager imm =
                 (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (!UncachedInputMethodManagerUtils.isThisImeEnabled(getActivity(), imm)) {
-            return 1;
+            return MainActivity.STEP_1;
         }
         if (!UncachedInputMethodManagerUtils.isThisImeCurrent(getActivity(), imm)) {
-            return 2;
+            return MainActivity.STEP_2;
         }
-        return 3;
+        return MainActivity.STEP_3;
     }
 
     static final class SetupStepGroup {
