@@ -312,10 +312,10 @@ public class MainActivity extends BaseActivity {
     viewPagerItemViewModels.add(SETTING_POSITION, viewPagerItemViewModel);
 
     // viewPager Item 2
-    final FeedFragment featuredFragment = FeedFragment.newInstance();
+    final FeedFragment feedFragment = FeedFragment.newInstance();
     viewPagerItemViewModel = new ViewPagerItemViewModel();
     viewPagerItemViewModel.setTitle(this, R.string.title_feed);
-    viewPagerItemViewModel.setFragment(featuredFragment);
+    viewPagerItemViewModel.setFragment(feedFragment);
     viewPagerItemViewModels.add(FEED_POSITION, viewPagerItemViewModel);
 
     // refresh pager

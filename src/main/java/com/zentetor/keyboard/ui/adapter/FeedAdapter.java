@@ -79,18 +79,18 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * own. Any other type returns null.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == VIEW_TYPE_PROGRESS || i == VIEW_TYPE_LOADER) {
-            View v1 = LayoutInflater.from(context).inflate(R.layout.progress_item, viewGroup, false);
-            return new ProgressViewHolder(v1);
-        } else if (i == VIEW_TYPE_DEFAULT) {
-            View v2 = LayoutInflater.from(context).inflate(R.layout.item_feed, viewGroup, false);
-            CellFeedViewHolder cellFeedViewHolder = new CellFeedViewHolder(v2);
-            setupClickableViews(v2, cellFeedViewHolder);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == VIEW_TYPE_PROGRESS || viewType == VIEW_TYPE_LOADER) {
+            View view = LayoutInflater.from(context).inflate(R.layout.progress_item, viewGroup, false);
+            return new ProgressViewHolder(view);
+        } else if (viewType == VIEW_TYPE_DEFAULT) {
+            View view = LayoutInflater.from(context).inflate(R.layout.item_feed, viewGroup, false);
+            CellFeedViewHolder cellFeedViewHolder = new CellFeedViewHolder(view);
+            setupClickableViews(view, cellFeedViewHolder);
             return cellFeedViewHolder;
-        } else if (i == VIEW_TYPE_AD) {
-            View v3 = LayoutInflater.from(context).inflate(R.layout.item_adview, viewGroup, false);
-            return new AdViewHolder(v3);
+        } else if (viewType == VIEW_TYPE_AD) {
+            View view = LayoutInflater.from(context).inflate(R.layout.item_adview, viewGroup, false);
+            return new AdViewHolder(view);
         }
         return null;
     }
@@ -100,11 +100,11 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * position at click time; a click while that position is pending (NO_POSITION) is ignored.
      * onFeedItemClickListener must be set before the first click.
      */
-    private void setupClickableViews(final View v2, final CellFeedViewHolder cellFeedViewHolder) {
+    private void setupClickableViews(final View view, final CellFeedViewHolder cellFeedViewHolder) {
         cellFeedViewHolder.btnComments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onFeedItemClickListener.onCommentsClick(v2, cellFeedViewHolder.getAdapterPosition());
+                onFeedItemClickListener.onCommentsClick(view, cellFeedViewHolder.getAdapterPosition());
             }
         });
         cellFeedViewHolder.btnShare.setOnClickListener(new View.OnClickListener() {

@@ -265,14 +265,14 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
     }
 
     public void updateSetupStepView(int stepNumber) {
-        boolean enableActiveStep;
+        boolean isStepFinished;
 
         // Step 0 shows only the welcome screen, records the welcome_view flag and returns before
         // any step view or button is touched.
-        final boolean isStepActionAlreadyDone = stepNumber == MainActivity.STEP_WELCOME;
-        mWelcomeScreen.setVisibility(isStepActionAlreadyDone ? View.VISIBLE : View.GONE);
-        mSetupScreen.setVisibility(isStepActionAlreadyDone ? View.GONE : View.VISIBLE);
-        if (isStepActionAlreadyDone) {
+        final boolean isWelcomeStep = stepNumber == MainActivity.STEP_WELCOME;
+        mWelcomeScreen.setVisibility(isWelcomeStep ? View.VISIBLE : View.GONE);
+        mSetupScreen.setVisibility(isWelcomeStep ? View.GONE : View.VISIBLE);
+        if (isWelcomeStep) {
             final SharedPreferences sp = preferences.getDefaultPreferences();
             sp.edit().putBoolean(Preferences.KEY_WELCOME_VIEW, true).apply();
             return;
@@ -285,9 +285,9 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
         // but not current gives lastStepNumber 2, so step 1 shows its finished text and Next,
         // while step 2 shows its action label and hides Next. Step 3 is never finished, because
         // the check returns at most 3.
-        enableActiveStep = stepNumber < lastStepNumber;
-        mSetupStepGroup.enableStep(stepNumber, enableActiveStep);
-        mActionNext.setVisibility(enableActiveStep ? View.VISIBLE : View.GONE);
+        isStepFinished = stepNumber < lastStepNumber;
+        mSetupStepGroup.enableStep(stepNumber, isStepFinished);
+        mActionNext.setVisibility(isStepFinished ? View.VISIBLE : View.GONE);
         // From step 3 Finish is the only way forward, since Next is always hidden there.
         mActionFinish.setVisibility(stepNumber == MainActivity.STEP_3 ? View.VISIBLE : View.GONE);
     }
@@ -328,9 +328,9 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
          * Only the step whose number matches is shown; the others are hidden and their bullets
          * dimmed. The indicator is zero-based, so step 2 of 3 is position 1.
          */
-        public void enableStep(int stepNumber, boolean enabled) {
+        public void enableStep(int stepNumber, boolean finished) {
             for (final SetupStep step : mGroup) {
-                step.setEnabled(step.mStepNo == stepNumber, enabled);
+                step.setEnabled(step.mStepNo == stepNumber, finished);
             }
             mIndicatorView.setIndicatorPosition(stepNumber-1,mGroup.size());
         }

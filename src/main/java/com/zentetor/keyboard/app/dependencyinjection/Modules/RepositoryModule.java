@@ -146,7 +146,7 @@ public class RepositoryModule {
 
     @Provides @Singleton
     public SSLContext provideSSLContext(Context context) {
-        SSLContext sSLContext = null;
+        SSLContext sslContext = null;
         // TLS trust is limited to the one certificate in R.raw.ag_chat_public. It is the only
         // entry in the key store handed to the TrustManagerFactory.
         try {
@@ -175,8 +175,8 @@ public class RepositoryModule {
             tmf.init(keyStore);
 
             // Create an SSLContext that uses our TrustManager
-            sSLContext = SSLContext.getInstance("TLS");
-            sSLContext.init(null, tmf.getTrustManagers(), null);
+            sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, tmf.getTrustManagers(), null);
 
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
             throw new SecurityException();
@@ -188,7 +188,7 @@ public class RepositoryModule {
             e.printStackTrace();
         }
 
-        return sSLContext;
+        return sslContext;
     }
 
     /**

@@ -31,14 +31,14 @@ public class ApiUnauthorizedInterceptor implements Interceptor {
         // ignored.
         if (response.code() == 401 && request.urlString().startsWith(apiBase)) {
             // Interceptors run off the main thread, so the launch is posted to the main looper.
-            new Handler(Looper.getMainLooper()).post(new UpgradeRunnable());
+            new Handler(Looper.getMainLooper()).post(new SignUpRunnable());
         }
 
         // The response is returned either way, so callers still handle the 401.
         return response;
     }
 
-    private class UpgradeRunnable implements Runnable {
+    private class SignUpRunnable implements Runnable {
 
         @Override
         public void run() {
