@@ -9,7 +9,6 @@ public class LogUtils {
      * Tag is the object's canonical class name; anonymous and local classes give null.
      */
     public static String generateTag(Object object) {
-        String tag = object.getClass().getCanonicalName();
-        return tag;
+        return object.getClass().getCanonicalName();
     }
 }

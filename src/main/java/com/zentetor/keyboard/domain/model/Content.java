@@ -152,7 +152,6 @@ public class Content implements Parcelable {
         if(stats == null || stats.like == null)
             return false;
 
-        int index = stats.like.indexOf(userId);
-        return index >= 0;
+        return stats.like.indexOf(userId) >= 0;
     }
 }

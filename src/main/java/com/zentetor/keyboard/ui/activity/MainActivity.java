@@ -91,8 +91,7 @@ public class MainActivity extends BaseActivity {
     // init corresponding fragment
     final Menu menu = bottomNavigationView.getMenu();
     for (int i = 0; i < menu.size(); i++) {
-      final MenuItem mItem = menu.getItem(i);
-      mItem.setChecked(false);
+      menu.getItem(i).setChecked(false);
     }
 
     switch (item.getItemId()) {

@@ -1,7 +1,6 @@
 package com.zentetor.keyboard.ui.fragment;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,15 +44,14 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
     private TextView mActionFinish;
 
     public static KeyboardSetupFragment newInstance() {
-        KeyboardSetupFragment fragment = new KeyboardSetupFragment();
-        return fragment;
+        return new KeyboardSetupFragment();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The host must be MainActivity; any other activity fails this cast.
-        activity = ((MainActivity)getActivity());
+        activity = (MainActivity) getActivity();
     }
 
     @Override
@@ -273,8 +271,7 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
         mWelcomeScreen.setVisibility(isWelcomeStep ? View.VISIBLE : View.GONE);
         mSetupScreen.setVisibility(isWelcomeStep ? View.GONE : View.VISIBLE);
         if (isWelcomeStep) {
-            final SharedPreferences sp = preferences.getDefaultPreferences();
-            sp.edit().putBoolean(Preferences.KEY_WELCOME_VIEW, true).apply();
+            preferences.getDefaultPreferences().edit().putBoolean(Preferences.KEY_WELCOME_VIEW, true).apply();
             return;
         }
 
@@ -365,7 +362,7 @@ public class KeyboardSetupFragment extends BaseFragment implements View.OnClickL
             mFinishedInstruction = (finishedInstructionResId == 0) ? null
                     : res.getString(finishedInstructionResId, appName);
 
-            mActionLabel = (TextView) stepView.findViewById(R.id.setup_step_action_label);
+            mActionLabel = stepView.findViewById(R.id.setup_step_action_label);
             mActionLabel.setText(res.getString(actionLabelResId));
             if (iconResId == 0) {
                 // Remove drawables by adding padding.

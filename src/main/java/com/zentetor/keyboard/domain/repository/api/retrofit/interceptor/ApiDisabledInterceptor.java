@@ -21,8 +21,8 @@ public class ApiDisabledInterceptor implements Interceptor {
     }
 
     @Override
-    public com.squareup.okhttp.Response intercept(Chain chain) throws IOException {
-        com.squareup.okhttp.Request request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
         Response response = chain.proceed(request);
 

@@ -22,8 +22,8 @@ public class ApiUnauthorizedInterceptor implements Interceptor {
     }
 
     @Override
-    public com.squareup.okhttp.Response intercept(Chain chain) throws IOException {
-        com.squareup.okhttp.Request request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
         Response response = chain.proceed(request);
 
