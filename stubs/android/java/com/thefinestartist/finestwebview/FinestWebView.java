@@ -14,7 +14,6 @@ public class FinestWebView {
         private String title;
         private boolean showUrl = true;
         private int titleColorRes;
-        private int iconDefaultColorRes;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -37,7 +36,6 @@ public class FinestWebView {
 
         /** Kept for the caller's chain; the stand-in draws no icons. */
         public Builder iconDefaultColorRes(int colorRes) {
-            this.iconDefaultColorRes = colorRes;
             return this;
         }
 
@@ -48,7 +46,6 @@ public class FinestWebView {
             intent.putExtra(FinestWebViewActivity.EXTRA_TITLE, title);
             intent.putExtra(FinestWebViewActivity.EXTRA_SHOW_URL, showUrl);
             intent.putExtra(FinestWebViewActivity.EXTRA_TITLE_COLOR_RES, titleColorRes);
-            intent.putExtra(FinestWebViewActivity.EXTRA_ICON_COLOR_RES, iconDefaultColorRes);
             activity.startActivity(intent);
         }
     }
