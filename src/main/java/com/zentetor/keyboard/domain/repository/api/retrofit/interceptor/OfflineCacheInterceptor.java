@@ -8,6 +8,7 @@ import com.zentetor.keyboard.app.ZentetorApplication;
 import com.squareup.okhttp.CacheControl;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public class OfflineCacheInterceptor implements Interceptor {
 
     @Override
-    public com.squareup.okhttp.Response intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         if (!isNetworkAvailable()) {
             request = request.newBuilder()
