@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.zentetor.keyboard.TestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -193,7 +194,7 @@ public class FeedPageTest {
         int total = adapter.getItemCount();
         for (int i = 0; i < 2; i++) {
             scrollToEnd();
-            settle();
+            TestSupport.runLooperFor(500);
             assertEquals(total, adapter.getItemCount());
             assertNotNull(adapter.getItem(total - 1));
         }
@@ -207,7 +208,7 @@ public class FeedPageTest {
 
         row(0).findViewById(R.id.btnLike).performClick();
         assertEquals(activity.getString(R.string.require_login), ShadowToast.getTextOfLatestToast());
-        settle();
+        TestSupport.runLooperFor(500);
         assertEquals(0, serverLikes(id).size());
     }
 
@@ -339,17 +340,6 @@ public class FeedPageTest {
     private void scrollToEnd() {
         list.scrollToPosition(adapter.getItemCount() - 1);
         layoutList();
-    }
-
-    /** Lets the main looper run for a short while, for answers that may or may not come. */
-    private void settle() throws Exception {
-        final long end = System.currentTimeMillis() + 500;
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return System.currentTimeMillis() > end;
-            }
-        });
     }
 
     private void refresh() throws Exception {
@@ -505,10 +495,6 @@ public class FeedPageTest {
             byTime.put(item.getAsJsonObject().get("pubContentTime").getAsString(), item.getAsJsonObject().get("_id").getAsString());
         }
         return byTime;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String likes(View row) {

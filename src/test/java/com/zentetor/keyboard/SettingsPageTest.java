@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.zentetor.keyboard.TestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -77,7 +78,7 @@ public class SettingsPageTest {
 
         assertTrue(shown(a, R.id.setup_welcome_screen));
         assertFalse(shown(a, R.id.setup_steps_screen));
-        assertTrue(text(a, R.id.setup_welcome_title).contains(appName()));
+        assertTrue(text(a.getWindow().getDecorView(), R.id.setup_welcome_title).contains(appName()));
         assertTrue(prefs().getBoolean("welcome_view", false));
 
         a.findViewById(R.id.setup_start_label).performClick();
@@ -344,14 +345,6 @@ public class SettingsPageTest {
 
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String allText(View v) {

@@ -18,7 +18,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
 
@@ -48,13 +47,7 @@ public class StartApp {
         putIfSet(intent, MainActivity.EXTRA_PUSH_PAGE_ID, "push_page_id");
 
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        final long end = System.currentTimeMillis() + 3000;
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return System.currentTimeMillis() > end;
-            }
-        });
+        TestSupport.runLooperFor(3000);
 
         final View root = activity.getWindow().getDecorView();
         System.out.println("Title: " + activity.getTitle());
